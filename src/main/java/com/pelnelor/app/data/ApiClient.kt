@@ -9,9 +9,6 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** 后端根地址。模拟器访问本机用 10.0.2.2。 */
-private const val BASE_URL = "http://10.0.2.2:8080"
-
 /**
  * 接口调用入口：自动带 token、统一解包 code/data、业务失败抛异常。
  */
@@ -26,7 +23,7 @@ object ApiClient {
                 val req = chain.request().newBuilder().apply {
                     // The token is read on every request, so login and logout take effect without
                     // rebuilding the client. With no token, the header is left off.
-                    SessionManager.getToken()?.let { header("Authorization", "Bearer $it") }
+                    SessionManager.token?.let { header("Authorization", "Bearer $it") }
                 }.build()
                 chain.proceed(req)
             })
@@ -39,7 +36,7 @@ object ApiClient {
 
     val api: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL.trimEnd('/') + "/")
+            .baseUrl(BuildConfig.BASE_URL.trimEnd('/') + "/")
             .client(client)
             // lenient：宽松解析
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
@@ -48,7 +45,7 @@ object ApiClient {
     }
 
     /** 统一执行业务调用：解包 ApiResult；失败抛 BizException。 */
-    suspend fun <T> call(block: suspend (ApiService) -> ApiResult<T>): T {
+    suspend fun <T> call(block: suspend ApiService.() -> ApiResult<T>): T {
         val res = block(api)
         // Any non-zero code throws, even if data is present. A null message falls back to a
         // generic text.
