@@ -2,20 +2,28 @@ package com.pelnelor.app
 
 import android.app.Activity
 import android.content.Intent
+import android.app.Dialog
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.pelnelor.app.data.ApiClient
+import com.pelnelor.app.data.ApiResult
+import com.pelnelor.app.data.ApiService
 import com.pelnelor.app.data.LoginData
 import com.pelnelor.app.data.RegisterReq
 import com.pelnelor.app.data.SessionManager
 import com.pelnelor.backend.Backend
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertThrows
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Base of the tests: the backend stand-in in-process on 127.0.0.1, the base URL pointed at it. */
@@ -50,19 +58,48 @@ abstract class AppTest {
         return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** Creates the activity that the last screen started, as Android would. */
+    /** Waits for a screen to start another, and creates that one as Android would. */
     fun next(): Activity {
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
+    /** Waits for a dialog other than old to show. */
+    fun dialog(old: Dialog? = null): AlertDialog {
+        waitFor { ShadowDialog.getLatestDialog().let { it != null && it !== old && it.isShowing } }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    fun AlertDialog.press(which: Int) {
+        getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+    fun Activity.tap(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A call through the app's ApiClient, as the screens make it. */
+    fun <T> api(block: suspend ApiService.() -> ApiResult<T>): T = runBlocking { ApiClient.call(block) }
+
+    /** The message of the BizException that the call ends in. */
+    fun <T> refusal(block: suspend ApiService.() -> ApiResult<T>): String? =
+        assertThrows(ApiClient.BizException::class.java) { api(block) }.message
+
+    fun register(invite: String? = null): LoginData =
+        api { register(RegisterReq(newPhone(), "secret1", "小明", invite, true)) }
+
     /** A registered user whose session is stored, as after registering on the login screen. */
-    fun signedIn(invite: String? = null): LoginData {
-        val data = runBlocking {
-            ApiClient.call { register(RegisterReq(newPhone(), "secret1", "小明", invite, true)) }
-        }
+    fun signedIn(): LoginData {
+        val data = register()
         SessionManager.token = data.token
         SessionManager.inviteCode = data.user.inviteCode
         return data

@@ -1,22 +1,50 @@
 package com.pelnelor.app
 
+import android.content.DialogInterface.BUTTON_NEGATIVE
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.widget.TextView
+import com.pelnelor.app.data.SessionManager
+import com.pelnelor.app.ui.LoginActivity
+import com.pelnelor.app.ui.MainActivity
 import com.pelnelor.backend.Backend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 class StartTest : AppTest() {
+    private fun message(d: android.app.Dialog) = d.findViewById<TextView>(android.R.id.message).text.toString()
+
     @Test
-    fun firstLaunchShowsConsentWithFallbackWhileNoBackendAnswers() {
+    fun consentDeclinedClosesAndAsksAgainThenAcceptedGoesToLogin() {
+        val policy = api { agreement("PRIVACY_POLICY") }.content
+        val first = launch()
+        val declined = dialog()
+        assertEquals(policy, message(declined))
+        declined.press(BUTTON_NEGATIVE)
+        assertTrue(first.isFinishing)
+        assertFalse(SessionManager.privacyAccepted)
+
+        launch()
+        dialog(declined).press(BUTTON_POSITIVE)
+        assertTrue(next() is LoginActivity)
+        assertTrue(SessionManager.privacyAccepted)
+    }
+
+    @Test
+    fun consentGivenAndTokenStoredGoesStraightToMain() {
+        SessionManager.privacyAccepted = true
+        signedIn()
+        launch()
+        assertTrue(next() is MainActivity)
+    }
+
+    @Test
+    fun firstLaunchShowsFallbackTextWhileNoBackendAnswers() {
         Backend.stop()
         try {
             launch()
-            waitFor { ShadowDialog.getLatestDialog() != null }
-            val dialog = ShadowDialog.getLatestDialog()
-            val message = dialog.findViewById<TextView>(android.R.id.message).text.toString()
-            assertTrue(message, message.startsWith("欢迎使用开心快赚"))
+            assertTrue(message(dialog()).startsWith("欢迎使用开心快赚"))
         } finally {
             Backend.start(port)
         }
