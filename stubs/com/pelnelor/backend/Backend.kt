@@ -67,6 +67,8 @@ object Backend {
     private val users = mutableMapOf<Long, User>()
     private val tokens = mutableMapOf<String, Long>()
     private val jackpot = mutableListOf<JackpotItem>()
+    /** The task table served, loaded from TASKS. */
+    val tasks = TASKS.toMutableList()
     private var nextId = 1L
     private var server: HttpServer? = null
 
@@ -126,7 +128,7 @@ object Backend {
             "GET /api/user/profile" -> profile(user)
             "GET /api/user/team" -> users.values.filter { it.inviterId == user.id }
                 .map { TeamMember(it.phone, it.finished.isNotEmpty(), it.joinedAt) }
-            "GET /api/tasks" -> TASKS.map { it.copy(finished = it.id in user.finished) }
+            "GET /api/tasks" -> tasks.map { it.copy(finished = it.id in user.finished) }
             "POST /api/tasks/finish" -> finishTask(user, gson.fromJson(body, FinishReq::class.java))
             "GET /api/wallet" -> WalletInfo(user.balance, withdrawMin, withdrawDailyMax, user.realNameVerified)
             "GET /api/wallet/records" -> user.records.reversed()
@@ -170,7 +172,7 @@ object Backend {
     }
 
     private fun finishTask(user: User, req: FinishReq): FinishData {
-        val task = TASKS.find { it.id == req.taskId } ?: throw Refused(2001, "任务不存在")
+        val task = tasks.find { it.id == req.taskId } ?: throw Refused(2001, "任务不存在")
         if (task.id in user.finished) throw Refused(2002, "该任务已完成")
         if (req.actualStaySeconds < task.staySeconds) throw Refused(2003, "停留时间不足 ${task.staySeconds} 秒")
         user.finished.add(task.id)

@@ -6,6 +6,8 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pelnelor.app.ui.MainActivity
 import androidx.appcompat.app.AlertDialog
 import com.pelnelor.app.data.ApiClient
 import com.pelnelor.app.data.ApiResult
@@ -30,6 +32,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     companion object {
+        init {
+            System.setProperty("backend.withdrawMin", "1")
+        }
+
         val port = Backend.start(0).also { System.setProperty("pelnelor.baseUrl", "http://127.0.0.1:$it") }
         private var phones = 0
 
@@ -51,6 +57,14 @@ abstract class AppTest {
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** MainActivity with the tab selected as a tap would. */
+    fun mainOn(tab: Int): MainActivity {
+        val main = start(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = tab
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
 
     /** Starts the app as Android does: the manifest's launcher activity. */
     fun launch(): Activity {

@@ -1,7 +1,6 @@
 package com.pelnelor.app
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelnelor.app.data.SessionManager
@@ -22,13 +21,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** The main tabs, Mine, agreements and the API client's session handling. */
 class MainTest : AppTest() {
-    private fun mainOn(tab: Int): MainActivity {
-        val main = start(MainActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = tab
-        shadowOf(Looper.getMainLooper()).idle()
-        return main
-    }
-
     @Test
     fun bottomNavigationSwapsTheThreeTabs() {
         signedIn()

@@ -13,6 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class SettingsTest : AppTest() {
     @Test
@@ -32,7 +33,7 @@ class SettingsTest : AppTest() {
         val me = signedIn()
         val settings = start(SettingsActivity::class.java)
         fun confirm(password: String) {
-            val old = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            val old = ShadowDialog.getLatestDialog()
             settings.tap(R.id.rowDelete)
             val d = dialog(old)
             (d.findViewById<FrameLayout>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as EditText).setText(password)

@@ -1,5 +1,6 @@
 package com.pelnelor.app
 
+import android.app.Dialog
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.widget.TextView
@@ -13,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class StartTest : AppTest() {
-    private fun message(d: android.app.Dialog) = d.findViewById<TextView>(android.R.id.message).text.toString()
+    private fun message(d: Dialog) = d.findViewById<TextView>(android.R.id.message).text.toString()
 
     @Test
     fun consentDeclinedClosesAndAsksAgainThenAcceptedGoesToLogin() {
