@@ -47,7 +47,7 @@ private val AGREEMENTS = mapOf(
     "SDK_LIST" to "第三方 SDK 清单：OkHttp（网络请求）、Retrofit（接口调用）、Gson（数据解析）。",
 )
 
-class User(
+private class User(
     val id: Long, val phone: String, var password: String, val nickname: String,
     val inviteCode: String, val inviterId: Long?, val joinedAt: String,
 ) {
