@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 abstract class AppTest {
     companion object {
         init {
+            // The three tasks earn ¥2.30: a minimum of ¥1 lets the tests withdraw.
             System.setProperty("backend.withdrawMin", "1")
         }
 
