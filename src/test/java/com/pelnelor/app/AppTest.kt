@@ -67,17 +67,17 @@ abstract class AppTest {
         return main
     }
 
-    /** Starts the app as Android does: the manifest's launcher activity. */
-    fun launch(): Activity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
+    /** Creates the activity that an explicit intent names, as Android would. */
+    private fun start(intent: Intent): Activity =
+        start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
 
-    /** Waits for a screen to start another, and creates that one as Android would. */
+    /** Starts the app as Android does: the manifest's launcher activity. */
+    fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** Waits for a screen to start another, and creates that one. */
     fun next(): Activity {
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        val intent = shadowOf(app).nextStartedActivity
-        return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        return start(shadowOf(app).nextStartedActivity)
     }
 
     /** Waits for a dialog other than old to show. */

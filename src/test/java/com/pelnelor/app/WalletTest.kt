@@ -10,6 +10,7 @@ import com.pelnelor.app.data.SessionManager
 import com.pelnelor.app.ui.RealNameActivity
 import com.pelnelor.app.ui.TeamActivity
 import com.pelnelor.app.ui.WalletActivity
+import com.pelnelor.backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ class WalletTest : AppTest() {
     /** A signed-in user who has earned ¥2.30 from the three tasks. */
     private fun earner() {
         signedIn()
-        for ((task, stay) in listOf(1L to 10, 2L to 30, 3L to 15)) api { finishTask(FinishReq(task, stay)) }
+        for (task in Backend.tasks) api { finishTask(FinishReq(task.id, task.staySeconds)) }
     }
 
     private fun withdraw(amount: String, account: String, channel: Int = 0): WalletActivity {
