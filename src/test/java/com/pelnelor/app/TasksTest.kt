@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The task list, task detail and claim, and the lucky draw. */
 class TasksTest : AppTest() {
@@ -81,8 +82,12 @@ class TasksTest : AppTest() {
         assertFalse(claim.isEnabled)
         waitFor { claim.isEnabled }
         assertEquals("领取奖励", claim.text)
-        detail.tap(R.id.btnClaim)
+        claim.performClick()
+        detail.tap(R.id.btnClaim) // a second tap while the first claim is in flight sends nothing
         waitFor { toast() == "奖励 ¥0.50 已到账" }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals("已完成", claim.text)
         assertFalse(claim.isEnabled)
         assertEquals(0.5, api { profile() }.balance, 0.0)

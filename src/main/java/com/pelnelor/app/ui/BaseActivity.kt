@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.pelnelor.app.data.ApiClient
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** 统一的协程请求壳：自动 loading 切换 + 业务异常 Toast + 网络异常兜底。 */
@@ -15,9 +16,9 @@ abstract class BaseActivity : AppCompatActivity() {
      * Loading is shown before launch and hidden in finally, so it clears after success, error or
      * cancellation.
      */
-    fun request(loading: android.view.View? = null, block: suspend () -> Unit) {
+    fun request(loading: android.view.View? = null, block: suspend () -> Unit): Job {
         loading?.visibility = android.view.View.VISIBLE
-        lifecycleScope.launch {
+        return lifecycleScope.launch {
             try {
                 block()
             } catch (e: CancellationException) {

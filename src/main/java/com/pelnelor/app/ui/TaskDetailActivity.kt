@@ -65,7 +65,7 @@ class TaskDetailActivity : BaseActivity() {
                 toast("奖励 ¥%.2f 已到账".format(data.reward))
                 btn.text = "已完成"
                 btn.isEnabled = false
-            }.also { claimed = false }
+            }.invokeOnCompletion { claimed = false }
         }
     }
 
