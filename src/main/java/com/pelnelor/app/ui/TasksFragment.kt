@@ -33,6 +33,7 @@ class TasksFragment : Fragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     val list = ApiClient.call { tasks() }
+                    empty.text = "暂无任务"
                     empty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                     // Each load replaces the adapter with the fresh list.
                     rv.adapter = TaskAdapter(list) { task ->
