@@ -2,9 +2,7 @@ package com.pelnelor.app
 
 import android.content.DialogInterface
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start (not a test; surefire's default patterns leave it out): the backend stand-in and the
@@ -15,8 +13,7 @@ class AppStart : AppTest() {
     @Test
     fun start() {
         launch()
-        waitFor { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = dialog()
         println(dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
         println(dialog.findViewById<TextView>(android.R.id.message)!!.text)
         println("[" + dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text + "]  [" +
