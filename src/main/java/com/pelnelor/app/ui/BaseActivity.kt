@@ -16,8 +16,8 @@ abstract class BaseActivity : AppCompatActivity() {
      * Loading is shown before launch and hidden in finally, so it clears after success, error or
      * cancellation.
      */
-    fun request(loading: android.view.View? = null, block: suspend () -> Unit): Job {
-        loading?.visibility = android.view.View.VISIBLE
+    fun request(loading: View? = null, block: suspend () -> Unit): Job {
+        loading?.visibility = View.VISIBLE
         return lifecycleScope.launch {
             try {
                 block()
@@ -31,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // cancellation.
                 toast("网络异常，请检查网络后重试")
             } finally {
-                loading?.visibility = android.view.View.GONE
+                loading?.visibility = View.GONE
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import com.pelnelor.app.R
 import com.pelnelor.app.data.ApiClient
@@ -24,7 +25,7 @@ class WalletActivity : BaseActivity() {
             val w = ApiClient.call { wallet() }
             realNameVerified = w.realNameVerified
             withdrawMin = w.withdrawMin
-            findViewById<TextView>(R.id.tvBalance).text = "\u00A5" + String.format("%.2f", w.balance)
+            findViewById<TextView>(R.id.tvBalance).text = String.format("¥%.2f", w.balance)
             findViewById<TextView>(R.id.tvRule).text =
                 "最低提现 ¥${"%.2f".format(w.withdrawMin)}，单日上限 ¥${"%.2f".format(w.withdrawDailyMax)}，需实名并人工审核"
             val records = ApiClient.call { records() }
@@ -45,14 +46,14 @@ class WalletActivity : BaseActivity() {
         val account = findViewById<EditText>(R.id.etAccount).text.toString().trim()
         // Only positions 0 and 1 are named, so any other position, including none selected, maps
         // to BANK.
-        val channel = when (findViewById<android.widget.Spinner>(R.id.spChannel).selectedItemPosition) {
+        val channel = when (findViewById<Spinner>(R.id.spChannel).selectedItemPosition) {
             0 -> "ALIPAY"; 1 -> "WECHAT"; else -> "BANK"
         }
         // Until the wallet response arrives, the defaults apply: not verified and a minimum of
         // 10.0. A tap made before then opens the real-name screen.
         if (!realNameVerified) {
             toast("请先完成实名认证")
-            startActivity(Intent(this, com.pelnelor.app.ui.RealNameActivity::class.java))
+            startActivity(Intent(this, RealNameActivity::class.java))
             return
         }
         if (amount == null || amount < withdrawMin) {
