@@ -38,12 +38,14 @@ class LoginActivity : BaseActivity() {
         val loading = findViewById<View>(R.id.loading)
 
         findViewById<TextView>(R.id.tvAgreement).setOnClickListener {
-            startActivity(android.content.Intent(this, AgreementActivity::class.java)
-                .putExtra("code", "USER_AGREEMENT").putExtra("title", "用户协议"))
+            startActivity(Intent(this, AgreementActivity::class.java)
+                .putExtra(AgreementActivity.EXTRA_CODE, "USER_AGREEMENT")
+                .putExtra(AgreementActivity.EXTRA_TITLE, "用户协议"))
         }
         findViewById<TextView>(R.id.tvPrivacy).setOnClickListener {
-            startActivity(android.content.Intent(this, AgreementActivity::class.java)
-                .putExtra("code", "PRIVACY_POLICY").putExtra("title", "隐私政策"))
+            startActivity(Intent(this, AgreementActivity::class.java)
+                .putExtra(AgreementActivity.EXTRA_CODE, "PRIVACY_POLICY")
+                .putExtra(AgreementActivity.EXTRA_TITLE, "隐私政策"))
         }
 
         tvSwitch.setOnClickListener {

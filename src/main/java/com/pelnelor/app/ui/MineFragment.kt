@@ -59,7 +59,8 @@ class MineFragment : Fragment() {
         }
         view.findViewById<View>(R.id.rowAgreement).setOnClickListener {
             startActivity(Intent(requireContext(), AgreementActivity::class.java)
-                .putExtra("code", "REWARD_RULES").putExtra("title", "奖励规则"))
+                .putExtra(AgreementActivity.EXTRA_CODE, "REWARD_RULES")
+                .putExtra(AgreementActivity.EXTRA_TITLE, "奖励规则"))
         }
         view.findViewById<View>(R.id.rowSettings).setOnClickListener {
             startActivity(Intent(requireContext(), SettingsActivity::class.java))

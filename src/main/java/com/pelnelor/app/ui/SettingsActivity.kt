@@ -2,6 +2,7 @@ package com.pelnelor.app.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -17,11 +18,13 @@ class SettingsActivity : BaseActivity() {
 
         findViewById<View>(R.id.rowPrivacy).setOnClickListener {
             startActivity(Intent(this, AgreementActivity::class.java)
-                .putExtra("code", "PRIVACY_POLICY").putExtra("title", "隐私政策"))
+                .putExtra(AgreementActivity.EXTRA_CODE, "PRIVACY_POLICY")
+                .putExtra(AgreementActivity.EXTRA_TITLE, "隐私政策"))
         }
         findViewById<View>(R.id.rowSdk).setOnClickListener {
             startActivity(Intent(this, AgreementActivity::class.java)
-                .putExtra("code", "SDK_LIST").putExtra("title", "第三方 SDK 清单"))
+                .putExtra(AgreementActivity.EXTRA_CODE, "SDK_LIST")
+                .putExtra(AgreementActivity.EXTRA_TITLE, "第三方 SDK 清单"))
         }
         findViewById<View>(R.id.rowLogout).setOnClickListener {
             SessionManager.logout(); goLogin()
@@ -30,7 +33,7 @@ class SettingsActivity : BaseActivity() {
             val input = EditText(this).apply {
                 hint = "请输入登录密码确认注销"
                 // The password variation masks the typed characters.
-                inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             AlertDialog.Builder(this)
                 .setTitle("注销账号")
