@@ -14,7 +14,7 @@ import com.pelnelor.app.data.FinishReq
 class TaskDetailActivity : BaseActivity() {
     private var timer: CountDownTimer? = null
     private var elapsedSeconds = 0
-    private var claimed = false
+    private var claiming = false
 
     companion object {
         const val EXTRA_TASK_ID = "taskId"
@@ -58,14 +58,14 @@ class TaskDetailActivity : BaseActivity() {
         }
 
         btn.setOnClickListener {
-            if (claimed) return@setOnClickListener
-            claimed = true
+            if (claiming) return@setOnClickListener
+            claiming = true
             request(loading) {
                 val data = ApiClient.call { finishTask(FinishReq(taskId, elapsedSeconds)) }
                 toast("奖励 ¥%.2f 已到账".format(data.reward))
                 btn.text = "已完成"
                 btn.isEnabled = false
-            }.invokeOnCompletion { claimed = false }
+            }.invokeOnCompletion { claiming = false }
         }
     }
 
