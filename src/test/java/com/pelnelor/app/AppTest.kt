@@ -56,6 +56,16 @@ abstract class AppTest {
         fail("condition not met")
     }
 
+    /** Runs block while the backend stand-in is down, and brings it back on the same port. */
+    fun offline(block: () -> Unit) {
+        Backend.stop()
+        try {
+            block()
+        } finally {
+            Backend.start(port)
+        }
+    }
+
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 

@@ -6,7 +6,6 @@ import com.pelnelor.app.data.RegisterReq
 import com.pelnelor.app.data.SessionManager
 import com.pelnelor.app.ui.LoginActivity
 import com.pelnelor.app.ui.MainActivity
-import com.pelnelor.backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -72,12 +71,9 @@ class LoginTest : AppTest() {
         waitFor { toast() == "手机号或密码错误" }
         submit(true, user.phone, "secret1").tap(R.id.btnSubmit)
         waitFor { toast() == "该手机号已注册" }
-        Backend.stop()
-        try {
+        offline {
             submit(false, user.phone, "secret1").tap(R.id.btnSubmit)
             waitFor { toast() == "网络异常，请检查网络后重试" }
-        } finally {
-            Backend.start(port)
         }
         assertNull(SessionManager.token)
     }

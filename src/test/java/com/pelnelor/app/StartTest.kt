@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.pelnelor.app.data.SessionManager
 import com.pelnelor.app.ui.LoginActivity
 import com.pelnelor.app.ui.MainActivity
-import com.pelnelor.backend.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,12 +41,9 @@ class StartTest : AppTest() {
 
     @Test
     fun firstLaunchShowsFallbackTextWhileNoBackendAnswers() {
-        Backend.stop()
-        try {
+        offline {
             launch()
             assertTrue(message(dialog()).startsWith("欢迎使用开心快赚"))
-        } finally {
-            Backend.start(port)
         }
     }
 }

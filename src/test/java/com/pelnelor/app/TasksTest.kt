@@ -60,11 +60,11 @@ class TasksTest : AppTest() {
             val empty = main.findViewById<TextView>(R.id.tvEmpty)
             waitFor { empty.visibility == View.VISIBLE }
             assertEquals("暂无任务", empty.text)
-            Backend.stop()
-            pull(main)
-            waitFor { empty.text == "加载失败，下拉重试" }
+            offline {
+                pull(main)
+                waitFor { empty.text == "加载失败，下拉重试" }
+            }
         } finally {
-            Backend.start(port)
             Backend.tasks.addAll(table)
         }
     }
